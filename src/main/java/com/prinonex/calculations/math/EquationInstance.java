@@ -15,7 +15,7 @@ public class EquationInstance {
      * constructor reads it. A missing bundle or key fails construction with
      * MissingResourceException.
      */
-    private final ResourceBundle rb = ResourceBundle.getBundle("com/prinonex/evaluator/property/keywords");
+    private final ResourceBundle rb = ResourceBundle.getBundle("com/prinonex/evaluator/property/keyfile");
 
     public static EquationInstance getInstance() {
         if (singleton == null) {
