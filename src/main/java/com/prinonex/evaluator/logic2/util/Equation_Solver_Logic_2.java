@@ -108,6 +108,9 @@ public class Equation_Solver_Logic_2 {
                         if(endval!=endindexval){
                             str[e++]=find1.substring(endindexval+1,find1.length());
                         }
+                        // The first listed keyword found is the run's one, so "cosec" is not split
+                        // again at "cos" and "sec".
+                        break;
                     }
                 }
                 if(l==0)
@@ -189,6 +192,7 @@ public class Equation_Solver_Logic_2 {
                         if(endindex<i){
                             size++;
                         }
+                        break;
                     }                                                  
                 }
                 if(l==0)
@@ -248,13 +252,14 @@ public class Equation_Solver_Logic_2 {
     }
     
     /**
-     * Receives the tokenized expression together with the variable table and
-     * the output field; performs no calculation.
+     * Hands the tokenized expression, the variable table and the output field
+     * to a {@link SolverCode}, which writes the value into the field.
      * @param str, expression to be calculated
      * @param table   holds the set of variables occurring in the expression
      * @param jTextField2, text field meant for the final expression value
      */
     public void Calculate(String[] str, Hashtable table, JTextField jTextField2) {
+        new SolverCode(table, jTextField2).splitEquation(str);
     }
    
     /**

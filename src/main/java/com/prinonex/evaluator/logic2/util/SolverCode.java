@@ -71,9 +71,8 @@ public class SolverCode {
                 break;
             }
         }
-        // Also true when the token at k merely equals the first token, not only when the scan
-        // reached index 0.
-        if (Inf[k] == null ? Inf[0] == null : Inf[k].equals(Inf[0])) {
+        // True only when the scan reached index 0, that is for the outermost group.
+        if (k == 0) {
             str = new String[Inf.length - (kval + 1)];
             str2 = new String[Inf.length - (i + 1)];
             rem = new String[k];
@@ -189,7 +188,7 @@ public class SolverCode {
                             StringBuilder sb11 = new StringBuilder(oprEquation[i-1]);
                             char c1 = sb11.charAt(0);
                             ee=1;
-                            if (c1 >= 'a' && c1 <= 'z' || c1 >= '0' && c1 <= '9') {
+                            if (c1 >= 'a' && c1 <= 'z' || c1 >= '0' && c1 <= '9' || c1 == '-') {
                                 ee=0;
                                 if (c1 >= 'a' && c1 <= 'z') {
                                     op1 = Double.parseDouble(table.get(oprEquation[i-1]).toString());
@@ -209,7 +208,7 @@ public class SolverCode {
                             if (c >= 'a' && c <= 'z') {
                                 ee=0;
                                 op2 = Double.parseDouble(table.get(oprEquation[i+1]).toString());
-                            } else if (c >= '0' && c <= '9') {
+                            } else if (c >= '0' && c <= '9' || c == '-' && oprEquation[i+1].length() > 1) {
                                 ee=0;
                                 op2 = Double.parseDouble(oprEquation[i+1].toString());
                             } else {
@@ -261,9 +260,9 @@ public class SolverCode {
         int iLeft = i - 1;
         int iRight = 0;
         int value = 0;
-        // op2 > 0 is taken to mean the right operand was one token; otherwise the sign token is
-        // removed as well. Example: [2, *, 3] at i = 1 gives value 2 and the result ["6.0"].
-        if (op2 > 0) {
+        // A lone "-" token after the operator is a sign, and it is removed as well. Example: [2, *,
+        // 3] at i = 1 gives value 2 and the result ["6.0"].
+        if (!"-".equals(oprEquation[i + 1])) {
             iRight = i + 1;
             value = 2;
 
@@ -382,7 +381,7 @@ public class SolverCode {
                     if (c >= 'a' && c <= 'z') {
                         ee=0;
                         op2 = Double.parseDouble(table.get(oprEquation[i+1]).toString());
-                    } else if (c >= '0' && c <= '9') {
+                    } else if (c >= '0' && c <= '9' || c == '-' && oprEquation[i+1].length() > 1) {
                         ee=0;
                         op2 = Double.parseDouble(oprEquation[i+1].toString());
                     } else {
@@ -442,7 +441,7 @@ public class SolverCode {
             value=1;
             iLeft = i;
             iRight=i+1;
-            if (op2 <0.0) {
+            if ("-".equals(oprEquation[i + 1])) {
                 value=2;
                 iRight = i + 2;
             }
@@ -450,7 +449,7 @@ public class SolverCode {
             value = 2;
             iLeft = i - 1;
             iRight=i+1;
-            if (op2 <0.0) {
+            if ("-".equals(oprEquation[i + 1])) {
                 value=3;
                 iRight = i + 2;
             }
