@@ -287,6 +287,11 @@ public class EquationEvaluator extends javax.swing.JFrame {
 
         loadBtn.setText("Load");
         loadBtn.setPreferredSize(new java.awt.Dimension(95, 25));
+        loadBtn.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                loadBtnActionPerformed(evt);
+            }
+        });
         tableControlPanel.add(loadBtn);
 
         leftSplitPanel.add(tableControlPanel, java.awt.BorderLayout.SOUTH);
@@ -368,8 +373,56 @@ public class EquationEvaluator extends javax.swing.JFrame {
         return (size);
     }
 
+    /**
+     * Writes the table to a file chosen by the user, one line a row, its four cells separated by
+     * tabs.
+     */
     private void saveBtnActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_saveBtnActionPerformed
+        // Save button clicked on the left panel
+        javax.swing.JFileChooser chooser = new javax.swing.JFileChooser();
+        if (chooser.showSaveDialog(this) != javax.swing.JFileChooser.APPROVE_OPTION) {
+            return;
+        }
+        DefaultTableModel dtm = (DefaultTableModel) userTable.getModel();
+        try (java.io.PrintWriter out = new java.io.PrintWriter(chooser.getSelectedFile(), "UTF-8")) {
+            for (int row = 0; row < dtm.getRowCount(); row++) {
+                for (int col = 0; col < dtm.getColumnCount(); col++) {
+                    out.print((col == 0 ? "" : "\t") + dtm.getValueAt(row, col));
+                }
+                out.println();
+            }
+        } catch (java.io.IOException ex) {
+            javax.swing.JOptionPane.showMessageDialog(this, "Unable to save " + chooser.getSelectedFile());
+        }
     }//GEN-LAST:event_saveBtnActionPerformed
+
+    /**
+     * Replaces the table's rows with the lines of a file chosen by the user, each line's
+     * tab-separated cells making one row. A file that can't be read leaves the table as it was.
+     */
+    private void loadBtnActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_loadBtnActionPerformed
+        // Load button clicked on the left panel
+        javax.swing.JFileChooser chooser = new javax.swing.JFileChooser();
+        if (chooser.showOpenDialog(this) != javax.swing.JFileChooser.APPROVE_OPTION) {
+            return;
+        }
+        java.util.List<String> lines;
+        try {
+            lines = java.nio.file.Files.readAllLines(chooser.getSelectedFile().toPath());
+        } catch (java.io.IOException ex) {
+            javax.swing.JOptionPane.showMessageDialog(this, "Unable to load " + chooser.getSelectedFile());
+            return;
+        }
+        DefaultTableModel dtm = (DefaultTableModel) userTable.getModel();
+        dtm.setRowCount(0);
+        for (String line : lines) {
+            // Missing cells stay "", because Compute calls toString() on the cells.
+            String col[] = {"", "", "", ""};
+            String[] cells = line.split("\t", -1);
+            System.arraycopy(cells, 0, col, 0, Math.min(cells.length, col.length));
+            dtm.addRow(col);
+        }
+    }//GEN-LAST:event_loadBtnActionPerformed
 
     /**
      * Strips spaces from the Logic 1 equation and reads the name and value columns of every table
