@@ -327,15 +327,15 @@ public class EquationEvaluator extends javax.swing.JFrame {
         // Remove row button clicked on the left panel
         String col[] = {"", "", "", ""};
         int rowcount = userTable.getRowCount();
-        int selectedrow = userTable.getSelectedRow();
+        int selectedrows[] = userTable.getSelectedRows();
         int count = userTable.getSelectedRowCount();
         DefaultTableModel dtm = (DefaultTableModel) userTable.getModel();
-        // Each removeRow shifts the rows below it up by one. Removing at the same index count
-        // times therefore takes out the block of rows that starts at the first selected row. With
-        // no selection count is 0 and nothing is removed.
+        // Each removeRow shifts the rows below it up by one, so the selected rows, in ascending
+        // order, are removed from the last one up. With no selection count is 0 and nothing is
+        // removed.
         while (count != 0) {
-            dtm.removeRow(selectedrow);
             count--;
+            dtm.removeRow(selectedrows[count]);
         }
     }//GEN-LAST:event_removerowBtnActionPerformed
 

@@ -138,11 +138,14 @@ public class EquationEvaluatorTest {
         click("addrowBtn");
         assertEquals(4, table.getRowCount());
         assertEquals("", table.getValueAt(3, 0));
-        EventQueue.invokeAndWait(() -> table.setRowSelectionInterval(1, 2));
+        EventQueue.invokeAndWait(() -> {
+            table.setRowSelectionInterval(1, 1);
+            table.addRowSelectionInterval(3, 3);
+        });
         click("removerowBtn");
         assertEquals(2, table.getRowCount());
         assertEquals("a", table.getValueAt(0, 0));
-        assertEquals("", table.getValueAt(1, 0));
+        assertEquals("x", table.getValueAt(1, 0));
     }
 
     @Test
