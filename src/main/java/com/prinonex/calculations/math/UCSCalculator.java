@@ -325,8 +325,8 @@ public class UCSCalculator {
     }
 
     public double getUCSFromMilitzerEquation(double DTCO) {
-        // DTCO of 0 divides by zero. DTCO=100 gives 76.82*1.82, about 139.8.
-        String equation = "(7682/DTCO)*1.82";
+        // DTCO of 0 divides by zero. DTCO=100 gives 76.82^1.82, about 2701.2.
+        String equation = "(7682/DTCO)^1.82";
         String[] variables = {"DTCO"};
         String[] values = {String.valueOf(DTCO)};
 

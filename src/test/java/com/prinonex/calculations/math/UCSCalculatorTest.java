@@ -33,6 +33,11 @@ public class UCSCalculatorTest {
         assertEquals(4577.93, calculator.getUCSFromMcNallyEquation(100), 0.01);
     }
 
+    @Test
+    public void militzerEquationRaisesTheRatioToItsPower() {
+        assertEquals(2701.24, calculator.getUCSFromMilitzerEquation(100), 0.01);
+    }
+
     /** Each listed equation's text, evaluated by EquationInstance, equals its getUCSFrom method. */
     @Test
     public void everyListedEquationEvaluatesToItsMethodsValue() throws Exception {
