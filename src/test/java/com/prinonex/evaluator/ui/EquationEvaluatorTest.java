@@ -173,9 +173,10 @@ public class EquationEvaluatorTest {
 
         equation.setText("(a+b");
         click("solveButton");
-        equation.setText("a*y");
+        equation.setText("(a+b)*y");
         click("solveButton");
         assertEquals(List.of(" invalid brackets ", "Please Enter value of : y"), dialogs);
+        assertEquals("", result.getText());
     }
 
     @Test

@@ -92,10 +92,10 @@ public class Equation_Solver_Logic_2 {
                 for(int ss=0;ss<seq.length;ss++){
                     if(find1.contains(seq[ss])){
                         l=1;
-                        // These positions come from the first occurrence in the whole expression,
-                        // not from this run.
-                        int startindex=equation1.indexOf(seq[ss].toString(),0);
-                        int endindex=equation1.indexOf(seq[ss].toString(),0)+ seq[ss].length()-1;
+                        // These positions come from the first occurrence in this run, which starts
+                        // at i.
+                        int startindex=equation1.indexOf(seq[ss].toString(),i);
+                        int endindex=equation1.indexOf(seq[ss].toString(),i)+ seq[ss].length()-1;
                         int startindexval=find1.indexOf(seq[ss].toString(),0);
                         int endindexval=find1.indexOf(seq[ss].toString(),0)+ seq[ss].length()-1;
                         // key is always "" inside a letter run because it is reset after each
@@ -183,8 +183,8 @@ public class Equation_Solver_Logic_2 {
                     if(find1.contains(seq[ss])){
                         size++;
                         l=1;
-                        int startindex=equation1.indexOf(seq[ss].toString(),0);
-                        int endindex=equation1.indexOf(seq[ss].toString(),0)+ seq[ss].length()-1;
+                        int startindex=equation1.indexOf(seq[ss].toString(),p);
+                        int endindex=equation1.indexOf(seq[ss].toString(),p)+ seq[ss].length()-1;
                         equation1.indexOf(find1.toString(),0);
                         if(p<startindex){
                             size++;

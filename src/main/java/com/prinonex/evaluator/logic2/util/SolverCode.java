@@ -113,8 +113,8 @@ public class SolverCode {
             finalAnswere(str);
         }
         // Splices the group's value between rem and str2 and repeats on the shorter expression; a
-        // single remaining token is the answer.
-        if (array.length >= 1 && str2.length >= 1 && rem.length >= 1) {
+        // single remaining token is the answer. After a failure nothing is spliced.
+        if (flagfinal == 0 && array.length >= 1 && str2.length >= 1 && rem.length >= 1) {
             String[] newInf = formEquation(array, str2, rem);
             if (newInf.length != 1) {
                 splitEquation(newInf);
@@ -189,7 +189,7 @@ public class SolverCode {
                             char c1 = sb11.charAt(0);
                             ee=1;
                             if (c1 >= 'a' && c1 <= 'z' || c1 >= '0' && c1 <= '9' || c1 == '-') {
-                                ee=0;
+                                ee=2;
                                 if (c1 >= 'a' && c1 <= 'z') {
                                     op1 = Double.parseDouble(table.get(oprEquation[i-1]).toString());
 
@@ -229,11 +229,14 @@ public class SolverCode {
         } catch (Exception e) {
             // Reached when a variable is missing (table.get returns null), a number fails to parse
             // or an index runs past either end. Nothing in this class resets flagfinal once it is
-            // set here.
+            // set here, and the result holder is emptied so that no earlier value is shown.
             flagfinal = 1;
             illegalopr=1;
+            array[0] = null;
             if (ee == 0) {
                 JOptionPane.showMessageDialog(null, "Please Enter value of : " + oprEquation[i + 1]);
+            } else if (ee == 2) {
+                JOptionPane.showMessageDialog(null, "Please Enter value of : " + oprEquation[i - 1]);
             } else {
                 JOptionPane.showMessageDialog(null, "Illegal Expression ");
             }
@@ -349,9 +352,9 @@ public class SolverCode {
                     if (i!=0) {
                         StringBuilder sb11 = new StringBuilder(oprEquation[i-1]);
                         char c1 = sb11.charAt(0);
-                        // A preceding number or variable becomes the coefficient, so [2, sin, 30]
-                        // gives op1 = 2; otherwise op1 is 1.
-                        if (c1 >= 'a' && c1 <= 'z' || c1 >= '0' && c1 <= '9') {
+                        // A preceding number, variable or negative value becomes the coefficient, so
+                        // [2, sin, 30] gives op1 = 2; otherwise op1 is 1.
+                        if (c1 >= 'a' && c1 <= 'z' || c1 >= '0' && c1 <= '9' || c1 == '-' && oprEquation[i-1].length() > 1) {
                             ee=1;
                             if (c1 >= 'a' && c1 <= 'z') {
                                 op1 = Double.parseDouble(table.get(oprEquation[i-1]).toString());
@@ -399,6 +402,7 @@ public class SolverCode {
             }            
         } catch (Exception e) {
             illegalkey=1;
+            flagfinal = 1;
             if (ee == 0) {
                 JOptionPane.showMessageDialog(null, "Please specify value of : " + oprEquation[i + 1]);
             } else if (ee == 1) {
@@ -434,10 +438,11 @@ public class SolverCode {
     public String[] solveKeyword(double op1, char opr, double op2, String[] oprEquation, int i){
         int iLeft = 0;
         int iRight = 0;
-        // A coefficient of exactly 1.0 is treated as no coefficient token. value counts the tokens
-        // removed: [2, sin, 30] at i = 1 removes 2 and leaves one token, while [sin, 30] removes
-        // 1.
-        if(op1==1.0){
+        // Only a number, variable or negative value right before the keyword is a coefficient
+        // token, as in precedenceKeywords. value counts the tokens removed: [2, sin, 30] at i = 1
+        // removes 2 and leaves one token, while [sin, 30] removes 1.
+        char c1 = i == 0 ? ' ' : oprEquation[i-1].charAt(0);
+        if(!(c1 >= 'a' && c1 <= 'z' || c1 >= '0' && c1 <= '9' || c1 == '-' && oprEquation[i-1].length() > 1)){
             value=1;
             iLeft = i;
             iRight=i+1;
@@ -464,9 +469,9 @@ public class SolverCode {
                 break;
 //            sec
             case '\u013b':
-                // The reciprocal forms also divide by the coefficient, so 2 sec 60 gives 1 / (2 *
-                // 0.5) ≈ 1.0.
-                keyresult = 1 / (op1 * Math.cos(Math.toRadians(op2)));
+                // The reciprocal forms multiply by the coefficient too, so 2 sec 60 gives 2 / 0.5 ≈
+                // 4.0.
+                keyresult = op1 / Math.cos(Math.toRadians(op2));
                 break;
 //            log
             case '\u0142':
@@ -482,7 +487,7 @@ public class SolverCode {
                 break;
 //            cot
             case '\u0146':
-                keyresult = 1 / (op1 * Math.tan(Math.toRadians(op2)));
+                keyresult = op1 / Math.tan(Math.toRadians(op2));
                 break;
 //            sin
             case '\u014a':
@@ -498,7 +503,7 @@ public class SolverCode {
                 break;
 //            cosec
             case '\u020d':
-                keyresult = 1 / (op1 * Math.sin(Math.toRadians(op2)));
+                keyresult = op1 / Math.sin(Math.toRadians(op2));
                 break;
             default:
                 break;

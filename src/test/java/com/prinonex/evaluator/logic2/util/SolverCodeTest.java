@@ -31,6 +31,8 @@ public class SolverCodeTest {
         assertEquals(1.0, solve("2sin30"), 1e-9);
         assertEquals(2.5, solve("xsin30"), 1e-9);
         assertEquals(2.0, solve("cosec30"), 1e-9);
+        assertEquals(4.0, solve("2sec60"), 1e-9);
+        assertEquals(3.0, solve("sin(30)+xsin(30)"), 1e-9);
         assertEquals(2000.0, solve("2e3"), 0);
     }
 
@@ -47,5 +49,6 @@ public class SolverCodeTest {
         assertEquals(-4.0, solve("2*(a-x)"), 0);
         assertEquals(1.0, solve("2*0+1"), 0);
         assertEquals(-12.0, solve("a*-4"), 0);
+        assertEquals(-1.0, solve("(a-x)sin30"), 1e-9);
     }
 }
