@@ -277,8 +277,8 @@ public class EquationSolver {
 	public  double evaluatePostfix(String[] postfix){
 		// Cleared first because infixToPostfix uses the same stack field.
 		stack.removeAllElements();
-		// This is also the fallback result. After a NumberFormatException the method returns the
-		// last number parsed, or NaN if none was parsed.
+		// After a NumberFormatException, or an EmptyStackException when operands are missing, the
+		// method returns NaN.
 		double number = Double.NaN;
 		double op1, op2, val;
 		int i;
@@ -305,14 +305,13 @@ public class EquationSolver {
 					stack.push(String.valueOf(val));
 				}
 			}
-			// Only the top value is returned, and any operands left below it are ignored. Too few
-			// operands throw EmptyStackException, which is not caught here.
+			// Only the top value is returned, and any operands left below it are ignored.
 			val = Double.parseDouble(stack.pop().toString());
 			return val;
-		} catch (NumberFormatException ex) {
+		} catch (NumberFormatException | java.util.EmptyStackException ex) {
 			ex.printStackTrace();
 		}
-		return number;
+		return Double.NaN;
 	}
 
 	/**
@@ -878,7 +877,7 @@ public class EquationSolver {
 	 * sin30 or logx to a number on the spot, and writes the tokens into str. The second pass
 	 * removes the null slots, joins unary minus signs, and reorders the tokens by operator
 	 * precedence. The method returns null as soon as a referenced variable has an empty value. Any
-	 * exception ends the method and returns postfix as far as it was filled.
+	 * exception ends the method and returns null as well.
 	 */
 	public  String[] infixToPostfix(String s, String[] vars, String[] vals) {
 		// The stack field is shared with evaluatePostfix and is cleared here. Calls on one
@@ -897,12 +896,12 @@ public class EquationSolver {
 		String[] infix;
 		try {
 			while (i < sb.length()) {
-				// Variables are tried first, on the text up to the next operator. If that text
-				// equals a name in vars, it is read as that variable and not as a number or a
-				// function.
-				if (checkVariable(getAppropriateValue(s.substring(i)), vars)) {
+				// Variables are tried first, on the text up to the next operator or bracket. If
+				// that text equals a name in vars, it is read as that variable and not as a
+				// number or a function.
+				if (checkVariable(getAppropriateValue2(s.substring(i)), vars)) {
 					for (int u = 0; u < vars.length; u++) {
-						String buffer = getAppropriateValue(s.substring(i));
+						String buffer = getAppropriateValue2(s.substring(i));
 						if (buffer.equals(vars[u])) {
 							if (flag) {
 								// An empty value makes the whole conversion return null, so no
@@ -942,7 +941,7 @@ public class EquationSolver {
 						buffer = getApproValue(temp);
 					} else {
 
-						buffer = getAppropriateValue(temp);
+						buffer = getAppropriateValue2(temp);
 					}
 					i = i + buffer.length();
 					if (flag) {
@@ -1093,7 +1092,9 @@ public class EquationSolver {
 						n++;
 						i = i + test.length() + 1;
 					} else {
+						// As after a number, the next operator goes to the slot after the exponent.
 						str[i] = "-" + test;
+						p = i + 1;
 						i = i + test.length() + 1;
 					}
 				} else if (sb.charAt(i) == 'l' || sb.charAt(i) == 's'
@@ -1418,14 +1419,15 @@ public class EquationSolver {
 							}
 						}
 						else {
-							// "log-" followed by nothing recognised throws NegativeException. The
-							// catch at the end of this method takes it and returns the partly
-							// filled postfix.
+							// "log-" throws NegativeException, and any other argument that nothing
+							// recognised, such as a bracket, throws IllegalArgumentException. The catch
+							// at the end of this method takes either and returns null.
 							if (String.valueOf(sb.charAt(i + 3))
 									.equalsIgnoreCase("-")) {
 
 								throw new NegativeException();
 							}
+							throw new IllegalArgumentException(s.substring(i));
 						}
 					}
 
@@ -1746,6 +1748,7 @@ public class EquationSolver {
 
 								throw new NegativeException();
 							}
+							throw new IllegalArgumentException(s.substring(i));
 						}
 					}
 
@@ -2096,7 +2099,7 @@ public class EquationSolver {
 							}
 						}
 						else {
-							continue;
+							throw new IllegalArgumentException(s.substring(i));
 						}
 					} else if (s.substring(i, i + 3)
 							.equalsIgnoreCase("cos")) {
@@ -2439,7 +2442,7 @@ public class EquationSolver {
 						}
 
 						else {
-							continue;
+							throw new IllegalArgumentException(s.substring(i));
 						}
 					}
 
@@ -2787,7 +2790,7 @@ public class EquationSolver {
 						}
 
 						else {
-							continue;
+							throw new IllegalArgumentException(s.substring(i));
 						}
 					}
 
@@ -3146,7 +3149,7 @@ public class EquationSolver {
 						}
 
 						else {
-							continue;
+							throw new IllegalArgumentException(s.substring(i));
 						}
 					}
 
@@ -3502,7 +3505,7 @@ public class EquationSolver {
 							}
 						}
 						else {
-							continue;
+							throw new IllegalArgumentException(s.substring(i));
 						}
 					}
 
@@ -3861,7 +3864,7 @@ public class EquationSolver {
 						}
 
 						else {
-							continue;
+							throw new IllegalArgumentException(s.substring(i));
 						}
 					}
 
@@ -4194,12 +4197,12 @@ public class EquationSolver {
 						}
 
 						else {
-							continue;
+							throw new IllegalArgumentException(s.substring(i));
 						}
 					}
 
 					else {
-						continue;
+						throw new IllegalArgumentException(s.substring(i));
 					}
 				} else if (!s.substring(i, i + 1).equals("e")) {
 					// operators and brackets; the first operator after a
@@ -4407,6 +4410,8 @@ public class EquationSolver {
 							postfix[j] = stack.pop().toString();
 							j++;
 						}
+						// The matching "(" is taken off as well.
+						stack.pop();
 						i++;
 					} else {
 						// Popping on equal precedence groups the operators of one level from left
@@ -4442,9 +4447,8 @@ public class EquationSolver {
 
 		}
 
-		// Reached only after an exception. The array is returned as far as it was filled, and it
-		// is all null if the failure came during the first scan.
-		return postfix;
+		// Reached only after an exception, which fails the conversion as an empty value does.
+		return null;
 	}
 
 	/**

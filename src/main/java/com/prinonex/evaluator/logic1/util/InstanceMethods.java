@@ -200,15 +200,15 @@ int lastopenbrindex = im.getLastOpenbracketIndex(s, openbrindex);
     }
     	
     // The arcsine argument must lie within [-1, 1]. A literal argument such as "asin2" returns NaN
-    // before any evaluation. Only the text after the first "asin" is checked, and letter-only
-    // arguments (variables) are not checked here.
+    // before any evaluation. Only a number right after the first "asin", up to the next operator,
+    // is checked; variables and other arguments are not checked here.
     if(str.contains("asin")){
     		
     String[] split=str.split("asin");
     		
-    String trim=split[1].trim();
+    String trim=im.getAppropriateValue(split[1]).trim();
     		
-    boolean matches = trim.matches("[a-zA-Z]+");
+    boolean matches = !im.isDigit(trim) && !im.IsDecimal(trim);
     		
     if(matches==false){
     			
@@ -717,7 +717,7 @@ String[] arr=new String[s.length()];
     else if(sb.charAt(i)!='l' && sb.charAt(i)!='s' && sb.charAt(i)!='c' && sb.charAt(i)!='t' && sb.charAt(i)!='L' && sb.charAt(i)!='S' && sb.charAt(i)!='C' && sb.charAt(i)!='T'){
     						
 				// Fewer than three characters left at i makes substring throw. The outer catch
-				// then returns 0.0.
+				// then returns NaN.
 				if(s.substring(i,i+3).equalsIgnoreCase("exp")){
 					
     		String buffer="";
@@ -1043,7 +1043,7 @@ String[] arr=new String[s.length()];
     						
     else
     							
-    continue;
+    throw new IllegalArgumentException(s.substring(i));
     					
     }
     	
@@ -1100,7 +1100,7 @@ String[] arr=new String[s.length()];
     					
     else
     						
-    continue;
+    throw new IllegalArgumentException(s.substring(i));
     				
     }
     				
@@ -1156,7 +1156,7 @@ String[] arr=new String[s.length()];
     						
     else
     							
-    continue;
+    throw new IllegalArgumentException(s.substring(i));
     					
     }
     					
@@ -1211,7 +1211,7 @@ String[] arr=new String[s.length()];
     						
     else
     							
-    continue;
+    throw new IllegalArgumentException(s.substring(i));
     					
     }
     	
@@ -1267,13 +1267,13 @@ String[] arr=new String[s.length()];
     						
     else
     							
-    continue;
+    throw new IllegalArgumentException(s.substring(i));
     					
     }
     					
     else if(s.substring(i,i+4).equalsIgnoreCase("sqrt")){
     						
-    if(im.checkVariable(	im.getAppropriateValue(s.substring(i+3)), vars)){
+    if(im.checkVariable(	im.getAppropriateValue(s.substring(i+4)), vars)){
     							
     for(int u=0;u<vars.length;u++){
     								
@@ -1323,7 +1323,7 @@ String[] arr=new String[s.length()];
     						
     else
     							
-    continue;
+    throw new IllegalArgumentException(s.substring(i));
     					
     }
     				
@@ -1340,9 +1340,8 @@ String[] arr=new String[s.length()];
     catch(Exception e){
     	
     		
-    // Any parse or index failure inside the scan gives 0.0, not NaN, so callers cannot tell it
-    // from a real zero.
-    return 0.0;
+    // Any parse or index failure inside the scan gives NaN, so it is not taken for a real zero.
+    return Double.NaN;
     	
     }
     	

@@ -32,6 +32,8 @@ public class EquationSolverTest {
         assertEquals(14.0, solve("(a+b)*2"), 0);
         assertEquals(14.0, solve("(2+(3*4))"), 0);
         assertEquals(14.0, solve("(a+b)*(x-a)"), 0);
+        assertEquals(Arrays.asList("3", "3", "4", "+", "-", "5", "+"),
+                Arrays.asList(new EquationSolver().infixToPostfix("a-(a+b)+x", vars, vals)).subList(0, 7));
     }
 
     @Test
@@ -41,6 +43,7 @@ public class EquationSolverTest {
         assertEquals(22.0, solve("x^2-a"), 0);
         assertEquals(4.0, solve("7-2-1"), 0);
         assertEquals(2.0, solve("10%4"), 0);
+        assertEquals(3.5, solve("2^-1+3"), 0);
     }
 
     @Test
@@ -50,6 +53,22 @@ public class EquationSolverTest {
         assertEquals(0.0, solve("acos1"), 0);
         assertEquals(Math.log10(5), solve("logx"), 1e-12);
         assertEquals(1.0, solve("exp0"), 0);
+        assertEquals(31.0, solve("(asin0.5+1)"), 1e-9);
+    }
+
+    @Test(timeout = 10000)
+    public void everyFunctionArgumentEndsTheScan() {
+        assertEquals(Math.sqrt(5), solve("(sqrtx)"), 1e-12);
+        assertEquals(Double.NaN, solve("sinsin30"), 0);
+        assertEquals(Double.NaN, solve("(sinsin30)"), 0);
+        assertNull(new EquationSolver().infixToPostfix("log(x)+1", vars, vals));
+    }
+
+    @Test
+    public void aFailedEvaluationGivesNaN() {
+        assertEquals(Double.NaN, solve("(asinx)"), 0);
+        assertEquals(Double.NaN, solve("asinx"), 0);
+        assertEquals(Double.NaN, solve("1+2a"), 0);
     }
 
     @Test
