@@ -368,7 +368,7 @@ int lastopenbrindex = im.getLastOpenbracketIndex(s, openbrindex);
     				
     // Runs before evaluatePostfix because removeScientifNotation rewrites E-notation tokens in
     // place. An infinite token short-circuits evaluation. If an exception is printed here,
-    // finalresult keeps its initial 0.
+    // finalresult is NaN.
     try{
     					
     	Double infinity = removeScientifNotation(finalpostfix);
@@ -388,6 +388,8 @@ int lastopenbrindex = im.getLastOpenbracketIndex(s, openbrindex);
     } catch(Exception ed){
     					
     ed.printStackTrace();
+    
+    finalresult = Double.NaN;
     				
     }
     				

@@ -69,6 +69,7 @@ public class EquationSolverTest {
         assertEquals(Double.NaN, solve("(asinx)"), 0);
         assertEquals(Double.NaN, solve("asinx"), 0);
         assertEquals(Double.NaN, solve("1+2a"), 0);
+        assertEquals(Double.NaN, solve("(a)+1xE3"), 0);
     }
 
     @Test
