@@ -20,12 +20,12 @@ public class EquationSolver {
 	public static Pattern DECIMAL = Pattern.compile("[0-9]+.[0-9]*"); // 1.0
 	public static Pattern TENPOWER1 = Pattern.compile("[0-9]+.[0-9]*E[0-9]+"); // 1.0E1
 	public static Pattern TENPOWER2 = Pattern.compile("E[0-9]+"); // E1
-	public static Pattern TENPOWER3 = Pattern.compile("[0-9]+.[0-9]*E-[0-9]+"); // 1.0E-1
+	public static Pattern TENPOWER3 = Pattern.compile("[0-9]+.?[0-9]*E-[0-9]+"); // 1.0E-1, 2E-1
 	public static Pattern TENPOWER4 = Pattern.compile("E-[0-9]+"); // E-1
 	public static Pattern TENPOWER5 = Pattern
 			.compile("[0-9]+.[0-9]*E-[0-9]+"); // 1.0E-1
 	public static Pattern TENPOWER6 = Pattern
-			.compile("-[0-9]+.[0-9]*E-[0-9]+"); // -4.69E-1
+			.compile("-[0-9]+.?[0-9]*E-[0-9]+"); // -4.69E-1, -4E-1
 	public static Pattern TENPOWER7 = Pattern.compile("E-[0-9]+"); // E-1
 	public static Pattern TENPOWER8 = Pattern.compile("-E-[0-9]+"); // -E-1
 	/**

@@ -76,6 +76,7 @@ public class EquationSolverTest {
     public void eNotation() {
         assertEquals(2001.0, solve("2E3+1"), 0);
         assertEquals(1.5, solve("1.5E-3*1000"), 1e-12);
+        assertEquals(0.002, solve("2E-3"), 1e-15);
     }
 
     @Test
