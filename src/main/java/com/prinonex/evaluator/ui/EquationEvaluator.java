@@ -53,8 +53,8 @@ public class EquationEvaluator extends javax.swing.JFrame {
         computeButton = new javax.swing.JButton();
         logic2Panel = new javax.swing.JPanel();
         logic2ComponentsPanel = new javax.swing.JPanel();
-        jLabel5 = new javax.swing.JLabel();
-        jLabel6 = new javax.swing.JLabel();
+        equationLabel2 = new javax.swing.JLabel();
+        resultLabel2 = new javax.swing.JLabel();
         equationText2 = new javax.swing.JTextField();
         resultText2 = new javax.swing.JTextField();
         logic2ControlPanel = new javax.swing.JPanel();
@@ -82,7 +82,7 @@ public class EquationEvaluator extends javax.swing.JFrame {
         logicSeparatorSplitPane.setOrientation(javax.swing.JSplitPane.VERTICAL_SPLIT);
         // Extra height is shared equally between the Logic 1 and Logic 2 panels.
         logicSeparatorSplitPane.setResizeWeight(0.5);
-        logic1Panel.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Logic 1 ", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, new java.awt.Font("Times New Roman", 1, 14), new java.awt.Color(0, 0, 255))); // NOI18N
+        logic1Panel.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Logic 1 ", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, new java.awt.Font("Times New Roman", java.awt.Font.BOLD, 14), new java.awt.Color(0, 0, 255))); // NOI18N
         logic1Panel.setPreferredSize(new java.awt.Dimension(600, 150));
         logic1Panel.setLayout(new java.awt.BorderLayout());
 
@@ -157,17 +157,17 @@ public class EquationEvaluator extends javax.swing.JFrame {
 
         logicSeparatorSplitPane.setTopComponent(logic1Panel);
 
-        logic2Panel.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Logic 2", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, new java.awt.Font("Times New Roman", 1, 14), new java.awt.Color(0, 0, 255))); // NOI18N
+        logic2Panel.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Logic 2", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, new java.awt.Font("Times New Roman", java.awt.Font.BOLD, 14), new java.awt.Color(0, 0, 255))); // NOI18N
         logic2Panel.setPreferredSize(new java.awt.Dimension(600, 150));
         logic2Panel.setLayout(new java.awt.BorderLayout());
 
         logic2ComponentsPanel.setPreferredSize(new java.awt.Dimension(600, 150));
 
-        jLabel5.setText(" Equation Form");
-        jLabel5.setPreferredSize(new java.awt.Dimension(120, 15));
+        equationLabel2.setText(" Equation Form");
+        equationLabel2.setPreferredSize(new java.awt.Dimension(120, 15));
 
-        jLabel6.setText("Result");
-        jLabel6.setPreferredSize(new java.awt.Dimension(120, 15));
+        resultLabel2.setText("Result");
+        resultLabel2.setPreferredSize(new java.awt.Dimension(120, 15));
 
         equationText2.setPreferredSize(new java.awt.Dimension(350, 30));
 
@@ -181,11 +181,11 @@ public class EquationEvaluator extends javax.swing.JFrame {
                 .addGroup(logic2ComponentsPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                     .addGroup(logic2ComponentsPanelLayout.createSequentialGroup()
                         .addGap(25, 25, 25)
-                        .addComponent(jLabel5, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(equationLabel2, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
                         .addGap(24, 24, 24))
                     .addGroup(GroupLayout.Alignment.TRAILING, logic2ComponentsPanelLayout.createSequentialGroup()
                         .addContainerGap()
-                        .addComponent(jLabel6, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(resultLabel2, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
                         .addGap(20, 20, 20)))
                 .addGroup(logic2ComponentsPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                     .addComponent(equationText2, GroupLayout.PREFERRED_SIZE, 397, GroupLayout.PREFERRED_SIZE)
@@ -193,22 +193,22 @@ public class EquationEvaluator extends javax.swing.JFrame {
                 .addGap(20, 20, 20))
         );
         // Both Logic 2 labels are 120 wide. The linked fields, 397 and 403, both take 403.
-        logic2ComponentsPanelLayout.linkSize(javax.swing.SwingConstants.HORIZONTAL, new java.awt.Component[] {jLabel5, jLabel6});
+        logic2ComponentsPanelLayout.linkSize(javax.swing.SwingConstants.HORIZONTAL, new java.awt.Component[] {equationLabel2, resultLabel2});
         logic2ComponentsPanelLayout.linkSize(javax.swing.SwingConstants.HORIZONTAL, new java.awt.Component[] {equationText2, resultText2});
         logic2ComponentsPanelLayout.setVerticalGroup(
             logic2ComponentsPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(logic2ComponentsPanelLayout.createSequentialGroup()
                 .addGap(30, 30, 30)
                 .addGroup(logic2ComponentsPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(jLabel5, GroupLayout.PREFERRED_SIZE, 15, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(equationLabel2, GroupLayout.PREFERRED_SIZE, 15, GroupLayout.PREFERRED_SIZE)
                     .addComponent(equationText2, GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE))
                 .addGap(50, 50, 50)
                 .addGroup(logic2ComponentsPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(resultText2, GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(jLabel6, GroupLayout.PREFERRED_SIZE, 15, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(resultLabel2, GroupLayout.PREFERRED_SIZE, 15, GroupLayout.PREFERRED_SIZE))
                 .addGap(55, 55, 55))
         );
-        logic2ComponentsPanelLayout.linkSize(javax.swing.SwingConstants.VERTICAL, new java.awt.Component[] {jLabel5, jLabel6});
+        logic2ComponentsPanelLayout.linkSize(javax.swing.SwingConstants.VERTICAL, new java.awt.Component[] {equationLabel2, resultLabel2});
         logic2ComponentsPanelLayout.linkSize(javax.swing.SwingConstants.VERTICAL, new java.awt.Component[] {equationText2, resultText2});
 
         logic2Panel.add(logic2ComponentsPanel, java.awt.BorderLayout.CENTER);
@@ -325,8 +325,6 @@ public class EquationEvaluator extends javax.swing.JFrame {
      */
     private void removerowBtnActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_removerowBtnActionPerformed
         // Remove row button clicked on the left panel
-        String col[] = {"", "", "", ""};
-        int rowcount = userTable.getRowCount();
         int selectedrows[] = userTable.getSelectedRows();
         int count = userTable.getSelectedRowCount();
         DefaultTableModel dtm = (DefaultTableModel) userTable.getModel();
@@ -447,7 +445,6 @@ public class EquationEvaluator extends javax.swing.JFrame {
         int rowcount = userTable.getRowCount();
         String[] tableVars = new String[rowcount];
         String[] tableVals = new String[rowcount];
-        DefaultTableModel dtm = (DefaultTableModel) userTable.getModel();
         for (int var = 0; var < rowcount; var++) {
             // Every cell read here must be non-null, or toString() throws. tableVars[i] and
             // tableVals[i] come from the same row, so names and values stay paired by index.
@@ -465,10 +462,10 @@ public class EquationEvaluator extends javax.swing.JFrame {
         String keywordsText = rb.getString("keywords").trim();
         String[] keywords = keywordsText.split(",");
         InstanceMethods es = InstanceMethods.getInstance();
-        String Result = es.solve(equationForm, tableVars, tableVals, operators, keywords);
+        String result = es.solve(equationForm, tableVars, tableVals, operators, keywords);
         // An empty result leaves the text already in the result field as it was.
-        if (!Result.isEmpty()) {
-            resultTextField.setText(Result);
+        if (!result.isEmpty()) {
+            resultTextField.setText(result);
         }
     }//GEN-LAST:event_computeButtonActionPerformed
 
@@ -536,8 +533,8 @@ public class EquationEvaluator extends javax.swing.JFrame {
     private javax.swing.JTextField equationFormTextField;
     private javax.swing.JTextField equationText2;
     private javax.swing.JSplitPane evaluatorSplitPane;
-    private javax.swing.JLabel jLabel5;
-    private javax.swing.JLabel jLabel6;
+    private javax.swing.JLabel equationLabel2;
+    private javax.swing.JLabel resultLabel2;
     private javax.swing.JPanel leftSplitPanel;
     private javax.swing.JScrollPane leftSplitScrollPane;
     private javax.swing.JButton loadBtn;
