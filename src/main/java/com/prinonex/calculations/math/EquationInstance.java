@@ -33,13 +33,9 @@ public class EquationInstance {
     }
 
     public EquationInstance() {
-        String str = rb.getString("operators");
-        String[] operatos = str.split(",");
-        _operators = operatos;
+        _operators = rb.getString("operators").split(",");
 
-        String str1 = rb.getString("keywords");
-        String[] keywords = str1.split(",");
-        _keywords = keywords;
+        _keywords = rb.getString("keywords").split(",");
 
     }
 
@@ -47,11 +43,11 @@ public class EquationInstance {
      * Every failure, blank result or infinite value is returned as NaN, so callers test with
      * Double.isNaN instead of catching exceptions.
      */
-    public double calculate(String equation, String[] varialbes, String[] values) {
+    public double calculate(String equation, String[] variables, String[] values) {
     
         try {
 
-            String result = InstanceMethods.getInstance().solve(equation, varialbes, values, _operators, _keywords);
+            String result = InstanceMethods.getInstance().solve(equation, variables, values, _operators, _keywords);
             if(result == null ||result.trim().isEmpty()){
                 return Double.NaN;
             }

@@ -55,35 +55,21 @@ public class UCSCalculator {
 
     public UCSCalculator() {
 
-        String str = rb.getString("operators");
-        String[] operatos = str.split(",");
-        _operators = operatos;
+        _operators = rb.getString("operators").split(",");
 
-        String str1 = rb.getString("keywords");
-        String[] keywords = str1.split(",");
-        _keywords = keywords;
+        _keywords = rb.getString("keywords").split(",");
 
         // Each rock-type list is read from the bundle key of that exact name. split drops trailing
         // empty entries but keeps inner empty entries and any spaces around the commas.
-        String sandstonestr = rb.getString("Sandstones");
-        String[] sandstonesEquationsTypes = sandstonestr.split(",");
-        _sandstonesEquationsTypes = sandstonesEquationsTypes;
+        _sandstonesEquationsTypes = rb.getString("Sandstones").split(",");
 
-        String shalesStr = rb.getString("Shales");
-        String[] shalesEquationsTypes = shalesStr.split(",");
-        _shalesEquationsTypes = shalesEquationsTypes;
+        _shalesEquationsTypes = rb.getString("Shales").split(",");
 
-        String limestonesStr = rb.getString("Limestones");
-        String[] limestonesEquationsTypes = limestonesStr.split(",");
-        _limestonesEquationsTypes = limestonesEquationsTypes;
+        _limestonesEquationsTypes = rb.getString("Limestones").split(",");
 
-        String dolomitesStr = rb.getString("Dolomites");
-        String[] dolomitesEquationsTypes = dolomitesStr.split(",");
-        _dolomitesEquationsTypes = dolomitesEquationsTypes;
+        _dolomitesEquationsTypes = rb.getString("Dolomites").split(",");
 
-        String basaltsEquations = rb.getString("Basalts");
-        String[] basaltsEquationsTypes = basaltsEquations.split(",");
-        _basaltsEquationsTypes = basaltsEquationsTypes;
+        _basaltsEquationsTypes = rb.getString("Basalts").split(",");
 
     }
 
@@ -93,8 +79,7 @@ public class UCSCalculator {
         if (equationName.equalsIgnoreCase("User Defined")) {
             return null;
         }
-        String str = rb.getString(equationName);
-        return str;
+        return rb.getString(equationName);
     }
 
     /**
@@ -123,9 +108,7 @@ public class UCSCalculator {
             return Double.NaN;
         }
 
-        double res = Double.parseDouble(result);
-
-        return res;
+        return Double.parseDouble(result);
     }
 
     public double getUCSFromVernikEquation(double Vclay, double Phi) {
@@ -147,9 +130,7 @@ public class UCSCalculator {
         }
 
 
-        double res = Double.parseDouble(result);
-
-        return res;
+        return Double.parseDouble(result);
     }
 
     public double getUCSFromHemlockEquation(double M) {
@@ -163,9 +144,7 @@ public class UCSCalculator {
             return Double.NaN;
         }
 
-        double res = Double.parseDouble(result);
-
-        return res;
+        return Double.parseDouble(result);
     }
 
     public double getUCSFromFreyburgEquation(double DTCO) {
@@ -179,9 +158,7 @@ public class UCSCalculator {
             return Double.NaN;
         }
 
-        double res = Double.parseDouble(result);
-
-        return res;
+        return Double.parseDouble(result);
     }
 
     public double getUCSFromSchlumbergerEquation(double M) {
@@ -194,9 +171,7 @@ public class UCSCalculator {
             return Double.NaN;
         }
 
-        double res = Double.parseDouble(result);
-
-        return res;
+        return Double.parseDouble(result);
     }
 
     public double getUCSFromMechproEquation(double M, double n, double Vclay) {
@@ -210,9 +185,7 @@ public class UCSCalculator {
             return Double.NaN;
         }
 
-        double res = Double.parseDouble(result);
-
-        return res;
+        return Double.parseDouble(result);
     }
 
     public double getUCSFromHorsurdEquation(double DTCO) {
@@ -227,9 +200,7 @@ public class UCSCalculator {
             return Double.NaN;
         }
 
-        double res = Double.parseDouble(result);
-
-        return res;
+        return Double.parseDouble(result);
     }
 
     public double getUCSFromPorosityBasedEquation(double Phi) {
@@ -243,9 +214,7 @@ public class UCSCalculator {
             return Double.NaN;
         }
 
-        double res = Double.parseDouble(result);
-
-        return res;
+        return Double.parseDouble(result);
     }
 
     public double getUCSFromDensityBasedEquation(double Density) {
@@ -258,9 +227,7 @@ public class UCSCalculator {
             return Double.NaN;
         }
 
-        double res = Double.parseDouble(result);
-
-        return res;
+        return Double.parseDouble(result);
     }
 
     public double getUCSFromElasticModulusEquation(double EMod) {
@@ -273,9 +240,7 @@ public class UCSCalculator {
             return Double.NaN;
         }
 
-        double res = Double.parseDouble(result);
-
-        return res;
+        return Double.parseDouble(result);
     }
 
     public double getUCSFromGOMShaleEquation(double DTCO) {
@@ -289,9 +254,7 @@ public class UCSCalculator {
             return Double.NaN;
         }
 
-        double res = Double.parseDouble(result);
-
-        return res;
+        return Double.parseDouble(result);
     }
 
     public double getUCSFromQatifNphiEquation(double Nphi) {
@@ -304,9 +267,7 @@ public class UCSCalculator {
             return Double.NaN;
         }
 
-        double res = Double.parseDouble(result);
-
-        return res;
+        return Double.parseDouble(result);
     }
 
     public double getUCSFromQatifPhiEquation(double Phi) {
@@ -319,9 +280,7 @@ public class UCSCalculator {
             return Double.NaN;
         }
 
-        double res = Double.parseDouble(result);
-
-        return res;
+        return Double.parseDouble(result);
     }
 
     public double getUCSFromMilitzerEquation(double DTCO) {
@@ -335,9 +294,7 @@ public class UCSCalculator {
             return Double.NaN;
         }
 
-        double res = Double.parseDouble(result);
-
-        return res;
+        return Double.parseDouble(result);
     }
 
     public double getUCSFromGolubevEquation(double DTCO) {
@@ -351,9 +308,7 @@ public class UCSCalculator {
             return Double.NaN;
         }
 
-        double res = Double.parseDouble(result);
-
-        return res;
+        return Double.parseDouble(result);
     }
 
     public double getUCSFromRzhewskiEquation(double Phi) {
@@ -370,9 +325,7 @@ public class UCSCalculator {
             return Double.NaN;
         }
 
-        double res = Double.parseDouble(result);
-
-        return res;
+        return Double.parseDouble(result);
     }
 
     public double getUCSFromElasticModulusForDolomitesEquation(double ElasticMod) {
@@ -385,9 +338,7 @@ public class UCSCalculator {
             return Double.NaN;
         }
 
-        double res = Double.parseDouble(result);
-
-        return res;
+        return Double.parseDouble(result);
     }
 
     public double getUCSFromTeikokuVpEquation(double DTCO) {
@@ -401,9 +352,7 @@ public class UCSCalculator {
             return Double.NaN;
         }
 
-        double res = Double.parseDouble(result);
-
-        return res;
+        return Double.parseDouble(result);
     }
 
     public double getUCSFromTeikokuMEquation(double M) {
@@ -416,9 +365,7 @@ public class UCSCalculator {
             return Double.NaN;
         }
 
-        double res = Double.parseDouble(result);
-
-        return res;
+        return Double.parseDouble(result);
     }
 
     public double getUCSFromTeikokuNPhiEquation(double Nphi) {
@@ -431,9 +378,7 @@ public class UCSCalculator {
             return Double.NaN;
         }
 
-        double res = Double.parseDouble(result);
-
-        return res;
+        return Double.parseDouble(result);
     }
 
     public double getUCSFromODPEquation(double Phi) {
@@ -447,8 +392,6 @@ public class UCSCalculator {
             return Double.NaN;
         }
 
-        double res = Double.parseDouble(result);
-
-        return res;
+        return Double.parseDouble(result);
     }
 }
