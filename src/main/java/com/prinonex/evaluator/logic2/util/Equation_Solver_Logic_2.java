@@ -1,7 +1,6 @@
 package com.prinonex.evaluator.logic2.util;
 
 import java.util.Hashtable;
-import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -16,10 +15,9 @@ import javax.swing.JTextField;
 public class Equation_Solver_Logic_2 {  
 
     Hashtable table;
-    static String key = "";
-    JTextField jTextField1 ;
-    JTextField jTextField2 ;
-    JTable jTable1;
+    JTextField equationField ;
+    JTextField resultField ;
+    JTable variableTable;
 
     /**
      * Whole-string pattern for a lowercase "e" followed by digits. EPow(String) applies it with
@@ -28,14 +26,14 @@ public class Equation_Solver_Logic_2 {
     public static Pattern EPow = Pattern.compile("e[0-9]+");
     
     /**
-     * @param jtext {@link JTextField} holding the expression to be calculated
-     * @param jTextField2 {@link JTextField} holding result of expression
-     * @param jTable1 {@link JTable} with lookup database
+     * @param equationField {@link JTextField} holding the expression to be calculated
+     * @param resultField {@link JTextField} holding result of expression
+     * @param variableTable {@link JTable} with lookup database
      */
-    public Equation_Solver_Logic_2(JTextField jtext, JTextField jTextField2, JTable jTable1) {
-        this.jTextField1 = jtext;
-        this.jTextField2 = jTextField2;
-        this.jTable1 = jTable1;        
+    public Equation_Solver_Logic_2(JTextField equationField, JTextField resultField, JTable variableTable) {
+        this.equationField = equationField;
+        this.resultField = resultField;
+        this.variableTable = variableTable;        
     }
     /**
      * Returns false for null instead of passing it to the matcher.
@@ -60,9 +58,8 @@ public class Equation_Solver_Logic_2 {
         String equation = "(";
         // The input is lowercased, so only the "E" produced from a standalone "e" token can match
         // the "E" keyword.
-        equation = equation.concat(jTextField1.getText()).toLowerCase().trim();
+        equation = equation.concat(equationField.getText()).toLowerCase().trim();
         String key = "";
-        String find = "";
         String find1 = "";
         equation += ")";
         String equation1 ="";        
@@ -75,17 +72,15 @@ public class Equation_Solver_Logic_2 {
                 equation1 = equation1+equation.charAt(i) ; 
             }            
         }
-        int size=0;
         // getSize must split exactly like the loop below. A lower count overflows str, and a
         // higher one leaves null slots that fail at contentEquals.
-        size=getSize(equation1);
-        String str[]=new String[size];
+        String str[]=new String[getSize(equation1)];
         int e=0;
         for(int i=0;i<equation1.length();i++){
             int l=0;            
             if((equation1.charAt(i)>='a' && equation1.charAt(i)<='z')||(equation1.charAt(i)>='A' && equation1.charAt(i)<='Z')){               
                 for(int k=i;(equation1.charAt(k)>='a' && equation1.charAt(k)<='z')||(equation1.charAt(k)>='A' && equation1.charAt(k)<='Z');k++){
-                    find1=find1+find.concat(String.valueOf(equation1.charAt(k)));                                     
+                    find1=find1+equation1.charAt(k);                                     
                 }
                 // A letter run containing a listed keyword is split into prefix, keyword and
                 // suffix, so "(xsin30)" gives "(", "x", "sin", "30", ")".
@@ -95,14 +90,11 @@ public class Equation_Solver_Logic_2 {
                         // These positions come from the first occurrence in this run, which starts
                         // at i.
                         int startindex=equation1.indexOf(seq[ss].toString(),i);
-                        int endindex=equation1.indexOf(seq[ss].toString(),i)+ seq[ss].length()-1;
                         int startindexval=find1.indexOf(seq[ss].toString(),0);
                         int endindexval=find1.indexOf(seq[ss].toString(),0)+ seq[ss].length()-1;
-                        // key is always "" inside a letter run because it is reset after each
-                        // number, so endval is the run's last index.
-                        int endval=find1.indexOf(key)+ find1.length()-1;
+                        int endval=find1.length()-1;
                         if(i<startindex){
-                            str[e++]=find1.substring(find1.indexOf(find1),startindexval);  
+                            str[e++]=find1.substring(0,startindexval);  
                         }
                         str[e++]=find1.substring(startindexval,endindexval+1);
                         if(endval!=endindexval){
@@ -123,7 +115,7 @@ public class Equation_Solver_Logic_2 {
             else if((equation1.charAt(i)>='0' && equation1.charAt(i)<='9')||equation1.charAt(i)=='.'){
                 // Digits and dots form one number token, so "3.14" is a single token.
                 for(int k=i;(equation1.charAt(k)>='0' && equation1.charAt(k)<='9')||equation1.charAt(k)=='.';k++){
-                    key=key+find.concat(String.valueOf(equation1.charAt(k)));               
+                    key=key+equation1.charAt(k);               
                 }
                 str[e++]=key;
                 i=i+key.length();
@@ -141,14 +133,10 @@ public class Equation_Solver_Logic_2 {
                 str[i]="E";
             }
         }
-        for(int i=0;i<str.length;i++){
-        }
         // Variable values are read from the table again on every solve.
-        table = tableData(jTable1);
-        boolean res=false;
-        res= checkBrackets(str);
-        if (res == true) {
-            Calculate(str, table, jTextField2);
+        table = tableData(variableTable);
+        if (checkBrackets(str)) {
+            Calculate(str, table, resultField);
         }else{
             JOptionPane.showMessageDialog(null, " invalid brackets ");
         }
@@ -162,7 +150,6 @@ public class Equation_Solver_Logic_2 {
      * @return number of tokens
      */
     public int getSize(String equation1){
-        String key1="";
         String find1="";
         int size=0;
         CharSequence[] seq={"exp","E","sqrt","log","sin","cosec","tan","cot","cos","sec"};
@@ -174,7 +161,7 @@ public class Equation_Solver_Logic_2 {
                 // Mirrors the splitting in solve() but only counts; the closing ")" stops this
                 // loop and the number loop.
                 while((equation1.charAt(k)>='a' && equation1.charAt(k)<='z')||(equation1.charAt(k)>='A' && equation1.charAt(k)<='Z')){
-                    find1=find1+key1.concat(String.valueOf(equation1.charAt(k)));  
+                    find1=find1+equation1.charAt(k);  
                     k++;
                     i++;
                 }
@@ -185,7 +172,6 @@ public class Equation_Solver_Logic_2 {
                         l=1;
                         int startindex=equation1.indexOf(seq[ss].toString(),p);
                         int endindex=equation1.indexOf(seq[ss].toString(),p)+ seq[ss].length()-1;
-                        equation1.indexOf(find1.toString(),0);
                         if(p<startindex){
                             size++;
                         }
@@ -219,10 +205,7 @@ public class Equation_Solver_Logic_2 {
      */
     
     public boolean validate(String[] str){
-        boolean res=false;
-        boolean res1=false;
-            res1=checkBrackets(str);
-            return res1;
+        return checkBrackets(str);
     }
     
     /**
@@ -256,23 +239,21 @@ public class Equation_Solver_Logic_2 {
      * to a {@link SolverCode}, which writes the value into the field.
      * @param str, expression to be calculated
      * @param table   holds the set of variables occurring in the expression
-     * @param jTextField2, text field meant for the final expression value
+     * @param resultField, text field meant for the final expression value
      */
-    public void Calculate(String[] str, Hashtable table, JTextField jTextField2) {
-        new SolverCode(table, jTextField2).splitEquation(str);
+    public void Calculate(String[] str, Hashtable table, JTextField resultField) {
+        new SolverCode(table, resultField).splitEquation(str);
     }
    
     /**
      * Fetches the existing database from the {@link JTable}
      * 
-     * @param jTable1 {@link JTable} in which the values of variables are entered
+     * @param variableTable {@link JTable} in which the values of variables are entered
      * @return Hashtable with the variable name as the key and the assigned value as the value
      */
     
-    public Hashtable tableData(JTable jTable1) { 
-        int col_name[] = jTable1.getSelectedColumns();
-        int cols = jTable1.getColumnCount();
-        int row_cnt = jTable1.getRowCount();
+    public Hashtable tableData(JTable variableTable) { 
+        int row_cnt = variableTable.getRowCount();
 
         Hashtable table = new Hashtable(row_cnt);
         int i = 0;
@@ -280,13 +261,9 @@ public class Equation_Solver_Logic_2 {
         // empty cell in either column makes put throw NullPointerException. A repeated name keeps
         // the last row's value.
         for (int j = 0; j < row_cnt; j++) {
-            table.put(jTable1.getValueAt(j, i), jTable1.getValueAt(j, i + 1));
+            table.put(variableTable.getValueAt(j, i), variableTable.getValueAt(j, i + 1));
         }
         return table;
     }
-    
-    private static final Logger LOG = Logger.getLogger(Equation_Solver_Logic_2.class.getName());
-    private static final Logger LOGGER = Logger.getLogger(Equation_Solver_Logic_2.class.getName());
-    private static final Logger LOG1 = Logger.getLogger(Equation_Solver_Logic_2.class.getName());
     
 }

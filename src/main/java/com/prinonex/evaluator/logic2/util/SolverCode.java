@@ -1,35 +1,30 @@
 package com.prinonex.evaluator.logic2.util;
 
 import java.util.Hashtable;
-import java.util.logging.Logger;
 
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
 /**
  * Evaluates a token array one innermost bracket group at a time, writing each intermediate value
- * to jtext, so the field ends up holding the last value written. Flags and arrays are fields
+ * to resultField, so the field ends up holding the last value written. Flags and arrays are fields
  * carried between calls.
  */
 public class SolverCode {
 
-    JTextField jtext;
+    JTextField resultField;
     Hashtable table;
 
-    public SolverCode(Hashtable table, JTextField jtext) {
+    public SolverCode(Hashtable table, JTextField resultField) {
         this.table = table;
-        this.jtext = jtext;
+        this.resultField = resultField;
     }
-    int times = 0;
 
     String[] str;
     String[] str2;
     String[] rem;
-    String[] splitLeft;
-    String[] splitRight;
     double result;
     double keyresult;
-    int cnt = 1;
     int value = 0;
     /**
      * Result holder: the deepest getPrecedence call stores the single remaining value in slot 0,
@@ -43,96 +38,96 @@ public class SolverCode {
      */
     int illegalkey = 1, illegalopr = 1;
 
-    public void finalAnswere(String[] res) {
-        jtext.setText(res[0]);
+    public void finalAnswer(String[] res) {
+        resultField.setText(res[0]);
     }
 
-    public void splitEquation(String[] Inf) {
+    public void splitEquation(String[] tokens) {
 
         // The first ")" closes an innermost group, since no bracket lies between it and the
         // nearest "(" to its left.
-        for (int i = 0; i < Inf.length; i++) {
-            if (")".equals(Inf[i])) {
-                innerMostBracket(i, Inf, jtext);
+        for (int i = 0; i < tokens.length; i++) {
+            if (")".equals(tokens[i])) {
+                innerMostBracket(i, tokens, resultField);
                 break;
             }
         }
     }
 
-    public void innerMostBracket(int i, String[] Inf, JTextField jtext) {
+    public void innerMostBracket(int i, String[] tokens, JTextField resultField) {
         int k = 0;
         int kval = 0;
         int index = 0;
         int jj = i;
         // The scan stops above index 0, so if no "(" is found, k ends at 0 and kval stays 0.
         for (k = i; k > 0; k--) {
-            if ("(".equals(Inf[k])) {
+            if ("(".equals(tokens[k])) {
                 kval = k;
                 break;
             }
         }
         // True only when the scan reached index 0, that is for the outermost group.
         if (k == 0) {
-            str = new String[Inf.length - (kval + 1)];
-            str2 = new String[Inf.length - (i + 1)];
+            str = new String[tokens.length - (kval + 1)];
+            str2 = new String[tokens.length - (i + 1)];
             rem = new String[k];
             int i1 = 0;
             if (str.length > 0) {
                 while (i1 < str.length) {
                     // The target index is taken before the increment and the source after it, so
-                    // str[n] = Inf[n + 1].
-                    str[i1++] = Inf[i1];
+                    // str[n] = tokens[n + 1].
+                    str[i1++] = tokens[i1];
                     k++;
                 }
             }
         } else {
-            // Example: Inf = [a, +, (, 2, *, 3, ), -, 1] with ")" at 6 and "(" at 2 gives rem =
+            // Example: tokens = [a, +, (, 2, *, 3, ), -, 1] with ")" at 6 and "(" at 2 gives rem =
             // [a, +], str = [2, *, 3, ), -, 1] and str2 = [-, 1].
             index = kval;
-            str = new String[Inf.length - (kval + 1)];
-            str2 = new String[Inf.length - (i + 1)];
+            str = new String[tokens.length - (kval + 1)];
+            str2 = new String[tokens.length - (i + 1)];
             rem = new String[kval];
             for (int i2 = 0; i2 != index; i2++) {
-                rem[i2] = Inf[i2];
+                rem[i2] = tokens[i2];
             }
             int i1 = 0;
             int b = 0;
             while (i1 < str.length) {
-                str[i1++] = Inf[++kval];
+                str[i1++] = tokens[++kval];
             }
             while (b < str2.length) {
-                str2[b++] = Inf[++jj];
+                str2[b++] = tokens[++jj];
             }
         }
         // Length 2 means a single token followed by ")" with nothing after it, e.g. [5, )], which
         // is shown as is.
         if (str.length != 2) {
-            array = getInnerMostExp(str, i, index, jtext);
-            finalAnswere(array);
+            array = getInnerMostExp(str, i, index, resultField);
+            finalAnswer(array);
         } else {
-            finalAnswere(str);
+            finalAnswer(str);
         }
         // Splices the group's value between rem and str2 and repeats on the shorter expression; a
         // single remaining token is the answer. After a failure nothing is spliced.
         if (flagfinal == 0 && array.length >= 1 && str2.length >= 1 && rem.length >= 1) {
-            String[] newInf = formEquation(array, str2, rem);
-            if (newInf.length != 1) {
-                splitEquation(newInf);
+            String[] newTokens = formEquation(array, str2, rem);
+            if (newTokens.length != 1) {
+                splitEquation(newTokens);
             } else {
-                finalAnswere(newInf);
+                finalAnswer(newTokens);
             }
 
         }
     }
 
-    public String[] getInnerMostExp(String[] str, int i1, int k1, JTextField jtext) {
-        int InnerIndex = i1 - 1;
+    public String[] getInnerMostExp(String[] str, int i1, int k1, JTextField resultField) {
+        int innerIndex = i1 - 1;
         int outerIndex = k1;
         int flag = 0;
         String[] oprEquation;
         // Counts the tokens strictly between the brackets, i1 - 1 - k1; in the example above that
         // is 6 - 1 - 2 = 3, giving [2, *, 3].
-        oprEquation = new String[InnerIndex - outerIndex];
+        oprEquation = new String[innerIndex - outerIndex];
         System.arraycopy(str, 0, oprEquation, 0, oprEquation.length);
         CharSequence[] seq = {"exp", "E", "sqrt", "log", "sin", "cosec", "tan", "cot", "cos", "sec"};
         for (int i = 0; i < oprEquation.length; i++) {
@@ -153,7 +148,7 @@ public class SolverCode {
             oprEquation = precedenceKeywords(oprEquation);
         }
         if (oprEquation.length == 1) {
-            finalAnswere(oprEquation);
+            finalAnswer(oprEquation);
         } else {
             oprEquation = getPrecedence(oprEquation,oprEquation.length);
         }
@@ -168,13 +163,10 @@ public class SolverCode {
         String[] operators = {"^", "/", "*", "-", "+"};
         int i = 0;
         char opr = 0;
-        int len = 0;
         char c = 0;
         int j = 0;
         int ee = 1;
         try {
-            if(flagfinal==0){
-            }
                 j = 0;
                 
                 while (j < operators.length) {
@@ -185,8 +177,7 @@ public class SolverCode {
                         if (operators[j].contains(oprEquation[i])) {
                             illegalopr=0;
 
-                            StringBuilder sb11 = new StringBuilder(oprEquation[i-1]);
-                            char c1 = sb11.charAt(0);
+                            char c1 = oprEquation[i-1].charAt(0);
                             ee=1;
                             if (c1 >= 'a' && c1 <= 'z' || c1 >= '0' && c1 <= '9' || c1 == '-') {
                                 ee=2;
@@ -195,25 +186,22 @@ public class SolverCode {
 
                                 } else {
 
-                                    op1 = Double.parseDouble(oprEquation[i - 1].toString());
+                                    op1 = Double.parseDouble(oprEquation[i - 1]);
                                 }
                             }
-                            StringBuilder sb = new StringBuilder(operators[j]);
-                            char c0 = sb.charAt(0);
-                            opr = c0;
+                            opr = operators[j].charAt(0);
                             ee=1;
-                            StringBuilder sb1 = new StringBuilder(oprEquation[i+1]);
-                            c = sb1.charAt(0);
+                            c = oprEquation[i+1].charAt(0);
 
                             if (c >= 'a' && c <= 'z') {
                                 ee=0;
                                 op2 = Double.parseDouble(table.get(oprEquation[i+1]).toString());
                             } else if (c >= '0' && c <= '9' || c == '-' && oprEquation[i+1].length() > 1) {
                                 ee=0;
-                                op2 = Double.parseDouble(oprEquation[i+1].toString());
+                                op2 = Double.parseDouble(oprEquation[i+1]);
                             } else {
                                 ee=1;
-                                op2 = -Double.parseDouble(oprEquation[i + 2].toString());
+                                op2 = -Double.parseDouble(oprEquation[i + 2]);
                             }
                             
                             // Setting j also ends the outer loop, so exactly one operator is
@@ -317,19 +305,19 @@ public class SolverCode {
     
     public String[] formEquation(String[] array,String[] str2, String[] rem){
         // The result is rem, then array[0], then str2.
-        String[] newInf=new String[str2.length+rem.length+1];
+        String[] newTokens=new String[str2.length+rem.length+1];
         int l=0, k=0;
         while (l < rem.length) {
-            newInf[l] = rem[l++];
+            newTokens[l] = rem[l++];
             k = l;
         } 
-        newInf[k++]=String.valueOf(array[0]);
+        newTokens[k++]=String.valueOf(array[0]);
         int v= 0;
         while(v < str2.length){
-            newInf[k] = str2[v++];
+            newTokens[k] = str2[v++];
             k++;
         }
-        return newInf;
+        return newTokens;
     }
         
      public String[] precedenceKeywords(String[]oprEquation){
@@ -350,8 +338,7 @@ public class SolverCode {
                 if (oprEquation[i].contains(seq[j])) {
                      illegalkey=0;
                     if (i!=0) {
-                        StringBuilder sb11 = new StringBuilder(oprEquation[i-1]);
-                        char c1 = sb11.charAt(0);
+                        char c1 = oprEquation[i-1].charAt(0);
                         // A preceding number, variable or negative value becomes the coefficient, so
                         // [2, sin, 30] gives op1 = 2; otherwise op1 is 1.
                         if (c1 >= 'a' && c1 <= 'z' || c1 >= '0' && c1 <= '9' || c1 == '-' && oprEquation[i-1].length() > 1) {
@@ -359,7 +346,7 @@ public class SolverCode {
                             if (c1 >= 'a' && c1 <= 'z') {
                                 op1 = Double.parseDouble(table.get(oprEquation[i-1]).toString());
                             } else {
-                                op1 = Double.parseDouble(oprEquation[i-1].toString());
+                                op1 = Double.parseDouble(oprEquation[i-1]);
                             }
                         } else {
                             op1=1;
@@ -369,27 +356,24 @@ public class SolverCode {
                     }
                     
                     // the keyword's code is the sum of its characters
-                    StringBuilder sb = new StringBuilder(seq[j]);
                     // Char addition wraps modulo 65536. Each case label in solveKeyword must equal
                     // its keyword's sum, so a new keyword needs a sum no other keyword shares.
-                    while (sb.length() > p) {
-                        char c = sb.charAt(p++);
-                        opr += c;
+                    while (seq[j].length() > p) {
+                        opr += seq[j].charAt(p++);
                     }
                     // ee selects the message in the catch block: 1 for the left operand, 0 for the
                     // right operand and 3 for the keyword argument.
                     ee=3;
-                    StringBuilder sb1 = new StringBuilder(oprEquation[i+1]);
-                    char c = sb1.charAt(0);
+                    char c = oprEquation[i+1].charAt(0);
                     if (c >= 'a' && c <= 'z') {
                         ee=0;
                         op2 = Double.parseDouble(table.get(oprEquation[i+1]).toString());
                     } else if (c >= '0' && c <= '9' || c == '-' && oprEquation[i+1].length() > 1) {
                         ee=0;
-                        op2 = Double.parseDouble(oprEquation[i+1].toString());
+                        op2 = Double.parseDouble(oprEquation[i+1]);
                     } else {
                         ee=3;
-                        op2 = -Double.parseDouble(oprEquation[i + 2].toString());
+                        op2 = -Double.parseDouble(oprEquation[i + 2]);
                     }
                     flag=1;
                     // Only one keyword is prepared per call; the recursion below handles the rest.
@@ -525,7 +509,5 @@ public class SolverCode {
         return newOprEquation1;
     
 }
-    
-    private static final Logger LOG = Logger.getLogger(SolverCode.class.getName());
     
 }
