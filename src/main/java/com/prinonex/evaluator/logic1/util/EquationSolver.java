@@ -82,7 +82,6 @@ public class EquationSolver {
 		String multi = "*";
 		String div = "/";
 		String remainder = "%";
-		String raisTo = "^";
 		// Brackets get 0, so the operator loop in infixToPostfix never pops past a "(". Anything
 		// not listed, including "^", gets 4, the highest level.
 		if (obj.equalsIgnoreCase(openbracket)
@@ -372,17 +371,13 @@ public class EquationSolver {
 		// null at the end. Example: ["12","*","-","3",null] gives ["12","*","-3",null,null].
 		String[] str = new String[s.length];
 		int i = 0, j = 0;
-		int opcnt = 0;
-		boolean flag = false;
 		// A leading "-" is joined to the element after it. In that case s needs at least two
 		// elements, and s[0] must not be null.
 		if (s[0].equals("-")) {
-			flag = true;
 			str[0] = s[0] + s[1];
 			i = 2;
 			j = 1;
 		}
-		getOpAndValCount(s);
 		while (i < s.length) {
 			if (s[i] != null) {
 				// A "-" is joined only when it directly follows one of these six operators. "(" is
@@ -558,9 +553,7 @@ public class EquationSolver {
 	 */
 	public  ArrayList<String> getVariablesInEquation(String s, String[] vars,
 			String[] operators, String[] keywords) {
-		int i = 0, j = 0, k = 0, l = 0, varCnt = 0, valCnt = 0, opCnt = 0, keyCnt = 0, m = 0, n = 0, p = 0, g = 0, q = 0;
-		String[] var = new String[s.length()];
-		String[] test = new String[s.length()];
+		int i = 0;
 		StringBuffer sb = new StringBuffer(s);
 		ArrayList<String> variablesList = new ArrayList<>();
 		// Runs the same scan as returnValidate but returns the distinct variable names in order of
@@ -575,16 +568,10 @@ public class EquationSolver {
 				if (!variablesList.contains(temp)) {
 					variablesList.add(getAppropriateValue2(s.substring(i)));
 				}
-				varCnt++;
-				j++;
 				i = i + getAppropriateValue2(s.substring(i)).length();
 			} else if (checkKeyword(getAppropriateValue(s.substring(i)), keywords)) {
-				keyCnt++;
-				k++;
 				i = i + getAppropriateValue(s.substring(i)).length();
 			} else if (checkOperator(String.valueOf(sb.charAt(i)), operators)) {
-				opCnt++;
-				l++;
 				i++;
 			} else {
 				if (isDigit(String.valueOf(sb.charAt(i)))
@@ -592,9 +579,6 @@ public class EquationSolver {
 					String buffer = s.substring(i);
 					buffer = getAppropriateValue(buffer);
 					buffer = getString(buffer);
-					if (isDigit(buffer) || IsDecimal(buffer)) {
-						valCnt++;
-					}
 					i = i + buffer.length();
 				} else {
 					if (sb.charAt(i) == '(' || sb.charAt(i) == ')') {
@@ -618,41 +602,24 @@ public class EquationSolver {
 						if (buff.length() > 2) {
 							buffer4 = buff.substring(0, 2);
 						}
-						new StringBuffer(buffer);
 						if (checkVariable(buffer, vars) && buffer.length() > 1) {
-							varCnt++;
-							j++;
 							i = i + buffer.length();
 						} else if (checkVariable(buff2, vars)) {
-							varCnt++;
-							j++;
 							i = i + buff2.length();
 						} else if (checkVariable(buff, vars)) {
-							varCnt++;
-							j++;
 							i = i + buff.length();
 						} else if (checkKeyword(buffer2, keywords)
 								&& buffer2.length() > 1) {
-							keyCnt++;
-							k++;
 							i = i + buffer2.length();
 						} else if (checkKeyword(buffer3, keywords)
 								&& buffer3.length() > 1) {
-							keyCnt++;
-							k++;
 							i = i + buffer3.length();
 						} else if (checkKeyword(buffer4, keywords)
 								&& buffer4.length() > 1) {
-							keyCnt++;
-							k++;
 							i = i + buffer4.length();
 						} else if (checkKeyword(buff2, keywords)) {
-							keyCnt++;
-							k++;
 							i = i + buff2.length();
 						} else {
-							test[p] = getString(buffer);
-							p++;
 							i = i + buffer.length();
 						}
 					}
@@ -669,8 +636,7 @@ public class EquationSolver {
 	 */
 	public  boolean returnValidate(String s, String[] vars, String[] operators,
 			String[] keywords) {
-		int i = 0, j = 0, k = 0, l = 0, varCnt = 0, valCnt = 0, opCnt = 0, keyCnt = 0, m = 0, n = 0, p = 0, g = 0, q = 0;
-		String[] var = new String[s.length()];
+		int i = 0, varCnt = 0, valCnt = 0, opCnt = 0, p = 0, g = 0, q = 0;
 		String[] test = new String[s.length()];
 		StringBuffer sb = new StringBuffer(s);
 		// Scans from left to right, and each step consumes one recognised piece. The piece can be
@@ -681,15 +647,11 @@ public class EquationSolver {
 		while (i < sb.length()) {
 			if (checkVariable(getAppropriateValue(s.substring(i)), vars)) {
 				varCnt++;
-				j++;
 				i = i + getAppropriateValue(s.substring(i)).length();
 			} else if (checkKeyword(getAppropriateValue(s.substring(i)), keywords)) {
-				keyCnt++;
-				k++;
 				i = i + getAppropriateValue(s.substring(i)).length();
 			} else if (checkOperator(String.valueOf(sb.charAt(i)), operators)) {
 				opCnt++;
-				l++;
 				i++;
 			} else {
 				// A number is cut at the next operator and then at ')', so "12)+3" consumes "12".
@@ -729,7 +691,6 @@ public class EquationSolver {
 						if (buff.length() > 2) {
 							buffer4 = buff.substring(0, 2);
 						}
-						new StringBuffer(buffer);
 						// The matches are tried in this order. First the whole remainder as a
 						// variable, then the text before ')', then the text up to the operator.
 						// Next come keyword prefixes of 3, 4 and 2 characters, and last the text
@@ -738,34 +699,23 @@ public class EquationSolver {
 						// over a 4-character keyword with the same start.
 						if (checkVariable(buffer, vars) && buffer.length() > 1) {
 							varCnt++;
-							j++;
 							i = i + buffer.length();
 						} else if (checkVariable(buff2, vars)) {
 							varCnt++;
-							j++;
 							i = i + buff2.length();
 						} else if (checkVariable(buff, vars)) {
 							varCnt++;
-							j++;
 							i = i + buff.length();
 						} else if (checkKeyword(buffer2, keywords)
 								&& buffer2.length() > 1) {
-							keyCnt++;
-							k++;
 							i = i + buffer2.length();
 						} else if (checkKeyword(buffer3, keywords)
 								&& buffer3.length() > 1) {
-							keyCnt++;
-							k++;
 							i = i + buffer3.length();
 						} else if (checkKeyword(buffer4, keywords)
 								&& buffer4.length() > 1) {
-							keyCnt++;
-							k++;
 							i = i + buffer4.length();
 						} else if (checkKeyword(buff2, keywords)) {
-							keyCnt++;
-							k++;
 							i = i + buff2.length();
 						} else {
 							// Text that matched nothing is recorded up to its first ')', and the
@@ -835,10 +785,10 @@ public class EquationSolver {
 	/**
 	 * boolean checkKeyword : checks the string value is a keyword or not
 	 */
-	public  boolean checkKeyword(String s, String[] Keywords) {
+	public  boolean checkKeyword(String s, String[] keywords) {
 		int i = 0, cnt = 0;
-		while (i < Keywords.length) {
-			if (s.equals(Keywords[i])) {
+		while (i < keywords.length) {
+			if (s.equals(keywords[i])) {
 				cnt++;
 				i++;
 			} else {
@@ -854,10 +804,10 @@ public class EquationSolver {
 	/**
 	 * boolean checkOperator : checks the string value is a operator or not
 	 */
-	public  boolean checkOperator(String s, String[] Operators) {
+	public  boolean checkOperator(String s, String[] operators) {
 		int i = 0, cnt = 0;
-		while (i < Operators.length) {
-			if (s.equals(Operators[i])) {
+		while (i < operators.length) {
+			if (s.equals(operators[i])) {
 				cnt++;
 				i++;
 			} else {
@@ -883,7 +833,7 @@ public class EquationSolver {
 		// The stack field is shared with evaluatePostfix and is cleared here. Calls on one
 		// instance therefore must not overlap.
 		stack.removeAllElements();
-		int i = 0, q = 0, p = 0, g = 0, j = 0, k = 0, m = 0, n = 0;
+		int i = 0, q = 0, p = 0, g = 0, j = 0, k = 0, n = 0;
 		// Until flag is set, each token is stored at the index of its first character, which
 		// leaves null gaps that are removed later. Once flag is set, tokens go to consecutive
 		// slots through n. Either way str keeps the source order.
@@ -961,8 +911,6 @@ public class EquationSolver {
 					if (flag) {
 						String st = s.substring(i + 2);
 						if (st.contains("E-")) {
-							st = getApproValue(st);
-						} else if (st.contains("E-")) {
 							st = getApproValue(st);
 						} else {
 							st = getAppropriateValue(st);
@@ -1075,7 +1023,6 @@ public class EquationSolver {
 						}
 					}
 				} else if (s.substring(i, i + 2).equals("^-")) {
-					int ivalue = 0;
 					if (flag) {
 						str[n] = String.valueOf(sb.charAt(i));
 						n++;
@@ -2545,8 +2492,6 @@ public class EquationSolver {
 								String st = s.substring(i + 5);
 								if (st.contains("E-")) {
 									st = getApproValue(st);
-								} else if (st.contains("E-")) {
-									st = getApproValue(st);
 								} else {
 									st = getAppropriateValue(st);
 								}
@@ -3609,8 +3554,6 @@ public class EquationSolver {
 							} else {
 								String st = s.substring(i + 6);
 								if (st.contains("E-")) {
-									st = getApproValue(st);
-								} else if (st.contains("E-")) {
 									st = getApproValue(st);
 								} else {
 									st = getAppropriateValue(st);

@@ -1,20 +1,18 @@
 package com.prinonex.evaluator.logic1.util;
 
 import java.math.BigDecimal;
-import java.util.Stack;
 
 import javax.swing.JOptionPane;
 
 public class InstanceMethods {
 	private static InstanceMethods singleton = null;
-	private EquationSolver im;
-	private Stack stack = new Stack();
+	private EquationSolver solver;
 
 	/** Creates the EquationSolver used for the evaluation. */
 	
 	private InstanceMethods(){
 		
-		im = new EquationSolver();
+		solver = new EquationSolver();
 }
 	
 	/** Returns an instance of InstanceMethods. */
@@ -35,11 +33,11 @@ public class InstanceMethods {
 	
 	public String solve(String equationForm, String[] variables, String[] values, String[] operators, String[] keywords) {
     	
-    	String Result="";
+    	String resultText="";
     	
     	//First it checks if the equation entered is valid or not. If not, it shows a message and returns an empty String.
     	
-    	if(im.returnValidate(equationForm, variables, operators,keywords)==true){
+    	if(solver.returnValidate(equationForm, variables, operators,keywords)==true){
     		    
     double result;
     		
@@ -47,16 +45,16 @@ public class InstanceMethods {
     		
     //Then we check if the equation starts with a brace or not
     		
-    if(im.isOpeningBrace(equationForm)){
+    if(solver.isOpeningBrace(equationForm)){
     			
-    //If so, we call evaluateBraceString method whose return value has been assigned to the variable Result
+    //If so, we call evaluateBraceString method whose return value has been assigned to the variable resultText
     			
-    	result = evaluateBraceString(im, equationForm, variables, values);
+    	result = evaluateBraceString(solver, equationForm, variables, values);
     			
     	// A NaN result is returned as the text "NaN".
-    	Result=String.valueOf(result);
+    	resultText=String.valueOf(result);
     			
-    	return Result;
+    	return resultText;
     			
     	}
     		
@@ -66,7 +64,7 @@ public class InstanceMethods {
     			
     String[] postfix;
     			
-    postfix = im.infixToPostfix(equationForm, variables, values);
+    postfix = solver.infixToPostfix(equationForm, variables, values);
     			
     if (postfix == null) {
     				
@@ -120,11 +118,11 @@ public class InstanceMethods {
     				
     }
     				
-    result= im.evaluatePostfix(finalpostfix);
+    result= solver.evaluatePostfix(finalpostfix);
     			
     }
     			
-    Result=String.valueOf(result);
+    resultText=String.valueOf(result);
     		
     }
     	
@@ -137,17 +135,17 @@ public class InstanceMethods {
     	
     }
     	
-    return Result;
+    return resultText;
     	
 }
     
     /** Returns the result of the equation if it contains any braces*/
     
-    public double evaluateBraceString(EquationSolver im,String s, String[] vars, String[] vals){
+    public double evaluateBraceString(EquationSolver solver,String s, String[] vars, String[] vals){
        
     	StringBuffer sb=new StringBuffer(s);
     	
-    	String mutant="";
+    	String reduced="";
     	
     	int b=0;
     	
@@ -161,25 +159,23 @@ public class InstanceMethods {
     	
     	double result3 = Double.NaN;
     	
-    	int test=im.getOpenbracketCount(s);
+    	int openbracketcount=solver.getOpenbracketCount(s);
     	
-    	int test2=im.getClosebracketCount(s);
+    	int closebracketcount=solver.getClosebracketCount(s);
     	
     	//If the equation has equal number of open and closing braces
     	
-    	if(test==test2){
+    	if(openbracketcount==closebracketcount){
     	
-    	int[] closebrindex=new int[test2];
     	
     	//we calculate the last open braces in the equation
     	
-    	int[] openbrindex=im.setOpenbracketIndexes(s, test);
+    	int[] openbrindex=solver.setOpenbracketIndexes(s, openbracketcount);
     	
-    	closebrindex= im.setClosebracketIndexes(s, test2);
     	
 // The innermost group starts at the last '(' and ends at the first ')' after it, so it never
 // contains brackets. For "(2+(3*4))" the last '(' is at index 3 and str becomes "3*4".
-int lastopenbrindex = im.getLastOpenbracketIndex(s, openbrindex);
+int lastopenbrindex = solver.getLastOpenbracketIndex(s, openbrindex);
     	
     //then we store the string present inside the last open braces in a String called str
     	
@@ -206,9 +202,9 @@ int lastopenbrindex = im.getLastOpenbracketIndex(s, openbrindex);
     		
     String[] split=str.split("asin");
     		
-    String trim=im.getAppropriateValue(split[1]).trim();
+    String trim=solver.getAppropriateValue(split[1]).trim();
     		
-    boolean matches = !im.isDigit(trim) && !im.IsDecimal(trim);
+    boolean matches = !solver.isDigit(trim) && !solver.IsDecimal(trim);
     		
     if(matches==false){
     			
@@ -225,7 +221,7 @@ int lastopenbrindex = im.getLastOpenbracketIndex(s, openbrindex);
     //evaluateLastOpenBraceString is called to evaluate it. Its return value is assigned to 
     //a variable called result
     	
-    double result=evaluateLastOpenBraceString(im, str, vars, vals);
+    double result=evaluateLastOpenBraceString(solver, str, vars, vals);
     	
     // Stops at the first NaN so it is not spliced into the outer expression.
     if(String.valueOf(result).equals("NaN"))
@@ -238,11 +234,11 @@ int lastopenbrindex = im.getLastOpenbracketIndex(s, openbrindex);
     		
     // The innermost group, brackets included, is spliced out and replaced by its value.
     // "(2+(3*4))" becomes "(2+12.0)", where i is the index of the ')' that ended the scan.
-    String mutant1=s.substring(0,lastopenbrindex);
+    String beforeGroup=s.substring(0,lastopenbrindex);
     		
-    String mutant2=s.substring(i+1, s.length());
+    String afterGroup=s.substring(i+1, s.length());
     		
-    mutant=mutant1+String.valueOf(result)+mutant2;
+    reduced=beforeGroup+String.valueOf(result)+afterGroup;
     		
     // Intermediate strings are printed only when either system property is "true", ignoring case.
     String str1 = System.getProperty("perf_rcp.debug");
@@ -253,18 +249,18 @@ int lastopenbrindex = im.getLastOpenbracketIndex(s, openbrindex);
     			
     		System.out.println();
     			
-    		System.out.print(mutant);
+    		System.out.print(reduced);
     			
     	}
     		
     }
     	
-    //If the mutant string is a string that starts with braces, then the same
+    //If the reduced string is a string that starts with braces, then the same
     //method will be called again
     	
-    	if(im.isOpeningBrace(mutant)){
+    	if(solver.isOpeningBrace(reduced)){
     		
-    double result2 = evaluateBraceString(im,mutant, vars, vals);
+    double result2 = evaluateBraceString(solver,reduced, vars, vals);
     		
     return result2;
     	
@@ -317,7 +313,7 @@ int lastopenbrindex = im.getLastOpenbracketIndex(s, openbrindex);
     		
     String[] postfix;
     		
-    postfix=im.infixToPostfix(temp, vars, vals);
+    postfix=solver.infixToPostfix(temp, vars, vals);
     		
     if (postfix == null) {
     				
@@ -366,16 +362,16 @@ int lastopenbrindex = im.getLastOpenbracketIndex(s, openbrindex);
     				
     }
     				
-    // Runs before evaluatePostfix because removeScientifNotation rewrites E-notation tokens in
+    // Runs before evaluatePostfix because removeScientificNotation rewrites E-notation tokens in
     // place. An infinite token short-circuits evaluation. If an exception is printed here,
     // finalresult is NaN.
     try{
     					
-    	Double infinity = removeScientifNotation(finalpostfix);
+    	Double infinity = removeScientificNotation(finalpostfix);
     					
     if(Double.isNaN(infinity) && finalpostfix.length > 0){
     						
-    finalresult = im.evaluatePostfix(finalpostfix);
+    finalresult = solver.evaluatePostfix(finalpostfix);
     					
     }
     					
@@ -408,10 +404,9 @@ int lastopenbrindex = im.getLastOpenbracketIndex(s, openbrindex);
     
     /** Returns  the result of only that open braces with no braces in its innerpart */
     
-    public double evaluateLastOpenBraceString(EquationSolver im,String s, String[] vars, String[] vals){
+    public double evaluateLastOpenBraceString(EquationSolver solver,String s, String[] vars, String[] vals){
     
     	
-String[] arr=new String[s.length()];
     	
     	
     int i=0, k=0, l=0, counter=0;
@@ -447,7 +442,7 @@ String[] arr=new String[s.length()];
     		
     //in this case, it is assigned to result
     		
-    if(im.isDigitNegative(s) || im.IsDecimalNegative(s)){
+    if(solver.isDigitNegative(s) || solver.IsDecimalNegative(s)){
     			
     String buffer = s.substring(1);
     			
@@ -476,7 +471,7 @@ String[] arr=new String[s.length()];
     				
     String[] postfix;
     				
-    postfix=im.infixToPostfix(s, vars, vals);
+    postfix=solver.infixToPostfix(s, vars, vals);
     				
     if (postfix == null) {
     					
@@ -525,7 +520,7 @@ String[] arr=new String[s.length()];
     					
     }
     					
-    result= im.evaluatePostfix(finalpostfix);
+    result= solver.evaluatePostfix(finalpostfix);
     				
     }
     			
@@ -539,7 +534,7 @@ String[] arr=new String[s.length()];
     					
     // Only an exact whole-string match against a variable name counts here. An empty value yields
     // NaN rather than a parse exception.
-    if(im.checkVariable(s, vars)){
+    if(solver.checkVariable(s, vars)){
     						
     for(int u=0; u<vars.length; u++){
     							
@@ -565,7 +560,7 @@ String[] arr=new String[s.length()];
     					
     }
     					
-    else if(im.isDigit(s) || im.IsDecimal(s)){
+    else if(solver.isDigit(s) || solver.IsDecimal(s)){
     						
     result = Double.parseDouble(s);
     						
@@ -589,7 +584,6 @@ String[] arr=new String[s.length()];
     						
     int d=0;
     						
-    int q=i;
     						
     String temp=s.substring(i+1);
     						
@@ -615,7 +609,7 @@ String[] arr=new String[s.length()];
     }
     							
     //6.E-Y
-    					  if(im.checkVariable(buffer, vars)){
+    					  if(solver.checkVariable(buffer, vars)){
     						
     		for(int u=0; u<vars.length; u++){
     								
@@ -669,7 +663,7 @@ String[] arr=new String[s.length()];
     							
     //10.E+Y
     							
-    				if(im.checkVariable(buffer, vars)){
+    				if(solver.checkVariable(buffer, vars)){
     				
     			for(int u=0; u<vars.length; u++){
     								
@@ -726,7 +720,6 @@ String[] arr=new String[s.length()];
     						
     int d=0;
     						
-    int q=i;
     						
     String temp=s.substring(i+3);
     						
@@ -748,7 +741,7 @@ String[] arr=new String[s.length()];
     							
     }
     							
-    if(im.checkVariable(buffer, vars)){
+    if(solver.checkVariable(buffer, vars)){
     							
     	for(int u=0; u<vars.length; u++){
     								  	
@@ -799,7 +792,7 @@ String[] arr=new String[s.length()];
     							
     }
     							
-    if(im.checkVariable(buffer, vars)){
+    if(solver.checkVariable(buffer, vars)){
     								
     for(int u=0; u<vars.length; u++){
     									
@@ -848,7 +841,7 @@ String[] arr=new String[s.length()];
     							
     // Anything not matched as E-notation or exp is evaluated as a whole. i then jumps to the end
     // so the loop stops.
-    postfix=im.infixToPostfix(s, vars, vals);
+    postfix=solver.infixToPostfix(s, vars, vals);
     							
     if (postfix == null) {
     								
@@ -894,7 +887,7 @@ String[] arr=new String[s.length()];
     								
     }
     								
-    result= im.evaluatePostfix(finalpostfix);
+    result= solver.evaluatePostfix(finalpostfix);
     							
     }
     							
@@ -926,7 +919,7 @@ String[] arr=new String[s.length()];
     							
     String[] postfix;
     							
-    postfix=im.infixToPostfix(s, vars, vals);
+    postfix=solver.infixToPostfix(s, vars, vals);
     							
     if (postfix == null) {
     								
@@ -976,7 +969,7 @@ String[] arr=new String[s.length()];
     								
     }
     								
-    result= im.evaluatePostfix(finalpostfix);
+    result= solver.evaluatePostfix(finalpostfix);
     							
     }
     							
@@ -990,7 +983,7 @@ String[] arr=new String[s.length()];
     
 						else if(s.substring(i,i+3).equalsIgnoreCase("log")){
 								
-    if(im.checkVariable(	im.getAppropriateValue(s.substring(i+3)), vars)){
+    if(solver.checkVariable(	solver.getAppropriateValue(s.substring(i+3)), vars)){
     								
     for(int u=0;u<vars.length;u++){
     									
@@ -1021,17 +1014,15 @@ String[] arr=new String[s.length()];
     						
     }
     						
-    else if(im.isDigit(s.substring(i+3)) || im.IsDecimal(s.substring(i+3))){
+    else if(solver.isDigit(s.substring(i+3)) || solver.IsDecimal(s.substring(i+3))){
     							
-    int d=0;
     							
-    int q=i;
     							
     String temp=s.substring(i+3);
     							
     i=i+3;
     							
-    String buffer = im.getAppropriateValue(temp);
+    String buffer = solver.getAppropriateValue(temp);
     							
     result = Math.log10(Double.parseDouble(buffer));
     							
@@ -1051,7 +1042,7 @@ String[] arr=new String[s.length()];
     	
     else if(s.substring(i,i+2).equalsIgnoreCase("ln")){
     						
-    if(im.checkVariable(	im.getAppropriateValue(s.substring(i+2)), vars)){
+    if(solver.checkVariable(	solver.getAppropriateValue(s.substring(i+2)), vars)){
     							
     for(int u=0;u<vars.length;u++){
     								
@@ -1077,17 +1068,15 @@ String[] arr=new String[s.length()];
     					
     }
     					
-    else if(im.isDigit(s.substring(i+2)) || im.IsDecimal(s.substring(i+2))){
+    else if(solver.isDigit(s.substring(i+2)) || solver.IsDecimal(s.substring(i+2))){
     						
-    int d=0;
     						
-    int q=i;
     						
     String temp=s.substring(i+2);
     						
     i=i+2;
     						
-    String buffer = im.getAppropriateValue(temp);
+    String buffer = solver.getAppropriateValue(temp);
     						
     // Natural logarithm, for example "ln1" gives 0.0.
     result = Math.log(Double.parseDouble(buffer));
@@ -1108,7 +1097,7 @@ String[] arr=new String[s.length()];
     				
     else if(s.substring(i,i+3).equalsIgnoreCase("sin")){
     						
-    if(im.checkVariable(	im.getAppropriateValue(s.substring(i+3)), vars)){
+    if(solver.checkVariable(	solver.getAppropriateValue(s.substring(i+3)), vars)){
     							
     for(int u=0;u<vars.length;u++){
     								
@@ -1134,15 +1123,14 @@ String[] arr=new String[s.length()];
     						
     }
     						
-    else if(im.isDigit(s.substring(i+3)) || im.IsDecimal(s.substring(i+3))){
+    else if(solver.isDigit(s.substring(i+3)) || solver.IsDecimal(s.substring(i+3))){
     							
-    int q=i;
     							
     String temp=s.substring(i+3);
     							
     i=i+3;
     							
-    String buffer = im.getAppropriateValue(temp);
+    String buffer = solver.getAppropriateValue(temp);
     							
     // Arguments are taken in degrees and converted to radians. "sin30" gives about 0.5, with
     // floating-point rounding.
@@ -1164,7 +1152,7 @@ String[] arr=new String[s.length()];
     					
     else if(s.substring(i,i+3).equalsIgnoreCase("cos")){
     						
-    if(im.checkVariable(	im.getAppropriateValue(s.substring(i+3)), vars)){
+    if(solver.checkVariable(	solver.getAppropriateValue(s.substring(i+3)), vars)){
     							
     for(int u=0;u<vars.length;u++){
     								
@@ -1190,15 +1178,14 @@ String[] arr=new String[s.length()];
     						
     }
     						
-    else if(im.isDigit(s.substring(i+3)) || im.IsDecimal(s.substring(i+3))){
+    else if(solver.isDigit(s.substring(i+3)) || solver.IsDecimal(s.substring(i+3))){
     							
-    int q=i;
     							
     String temp=s.substring(i+3);
     							
     i=i+3;
     							
-    String buffer = im.getAppropriateValue(temp);
+    String buffer = solver.getAppropriateValue(temp);
     							
     // Degrees as well: "cos60" gives about 0.5.
     result = Math.cos(Math.toRadians(Double.parseDouble(buffer)));
@@ -1219,7 +1206,7 @@ String[] arr=new String[s.length()];
     	
     else if(s.substring(i,i+3).equalsIgnoreCase("tan")){
     						
-    if(im.checkVariable(	im.getAppropriateValue(s.substring(i+3)), vars)){
+    if(solver.checkVariable(	solver.getAppropriateValue(s.substring(i+3)), vars)){
     							
     for(int u=0;u<vars.length;u++){
     								
@@ -1245,15 +1232,14 @@ String[] arr=new String[s.length()];
     						
     }
     						
-    else if(im.isDigit(s.substring(i+3)) || im.IsDecimal(s.substring(i+3))){
+    else if(solver.isDigit(s.substring(i+3)) || solver.IsDecimal(s.substring(i+3))){
     							
-    int q=i;
     							
     String temp=s.substring(i+3);
     							
     i=i+3;
     							
-    String buffer = im.getAppropriateValue(temp);
+    String buffer = solver.getAppropriateValue(temp);
     							
     // Degrees: "tan45" gives about 1.0. Values near 90 give very large magnitudes rather than an
     // error.
@@ -1275,7 +1261,7 @@ String[] arr=new String[s.length()];
     					
     else if(s.substring(i,i+4).equalsIgnoreCase("sqrt")){
     						
-    if(im.checkVariable(	im.getAppropriateValue(s.substring(i+4)), vars)){
+    if(solver.checkVariable(	solver.getAppropriateValue(s.substring(i+4)), vars)){
     							
     for(int u=0;u<vars.length;u++){
     								
@@ -1302,15 +1288,14 @@ String[] arr=new String[s.length()];
     						
     }
     						
-    else if(im.isDigit(s.substring(i+4)) || im.IsDecimal(s.substring(i+4))){
+    else if(solver.isDigit(s.substring(i+4)) || solver.IsDecimal(s.substring(i+4))){
     							
-    int q=i;
     							
     String temp=s.substring(i+4);
     							
     i=i+4;
     							
-    String buffer = im.getAppropriateValue(temp);
+    String buffer = solver.getAppropriateValue(temp);
     							
     // A negative argument gives NaN from Math.sqrt.
     result = Math.sqrt((Double.parseDouble(buffer)));
@@ -1357,7 +1342,7 @@ String[] arr=new String[s.length()];
  * "1.5E3" becomes "1500". Returns an infinity if any token names one, otherwise NaN as the signal
  * to evaluate normally. Entries must be non-null.
  */
-public Double removeScientifNotation(String[] values){
+public Double removeScientificNotation(String[] values){
     	
     	for(int i=0; i<values.length; i++){
     		
